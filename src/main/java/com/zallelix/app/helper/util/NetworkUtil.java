@@ -232,8 +232,8 @@ public class NetworkUtil {
             try{
 
                 return RetrofitClient.getApiService()
-                        .updatePassword(SECRET_KEY,userId,oldPassword,newPassword,
-                                confirmPassword,token);
+                        .updatePassword(SECRET_KEY,token,userId,oldPassword,newPassword,
+                                confirmPassword);
 
             } catch (Exception e){
                 e.printStackTrace();
@@ -320,7 +320,7 @@ public class NetworkUtil {
             try {
 
                 return RetrofitClient.getApiService()
-                        .getSearchSongs(SECRET_KEY,searchData,pageNo,uid);
+                        .getSearchSongs(SECRET_KEY,uid,searchData,pageNo);
 
             }catch (Exception ex){
                 ex.printStackTrace();
