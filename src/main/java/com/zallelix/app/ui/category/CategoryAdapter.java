@@ -96,8 +96,8 @@ public class CategoryAdapter extends PagedListAdapter<MusicLibraryModel, Categor
             holder.mBinding.imageMyPlaylistOption.setOnClickListener(view -> mItemClickListener.onItemClick(view, musicLibraryModel, position));
 
 
-            holder.mBinding.textNameSingleAudio.setText(musicLibraryModel.getArtist());
-            holder.mBinding.textArtistName.setText(musicLibraryModel.getSongName());
+            holder.mBinding.textNameSingleAudio.setText(musicLibraryModel.getSongName());
+            holder.mBinding.textArtistName.setText(musicLibraryModel.getArtist());
 
             // duration is given in seconds
             if(musicLibraryModel.getDuration()!=null){
