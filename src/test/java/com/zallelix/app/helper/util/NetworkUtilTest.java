@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -36,7 +37,7 @@ public class NetworkUtilTest {
 
     private String token;
     /** Per-user state on the stand-in is keyed by the user id sent, so each test has its own. */
-    private final String userId = "u" + System.nanoTime();
+    private final String userId = "u" + UUID.randomUUID();
 
     @Before
     public void setUp() throws Exception {
