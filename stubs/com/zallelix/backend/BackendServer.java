@@ -468,11 +468,8 @@ public final class BackendServer {
     private Reply allTracks(Req r) {
         int page = r.page("page");
         JsonArray array = slice(tracksWhere(t -> true), page);
-        JsonObject data = new JsonObject();
-        // The app reads data.tracks, so past the last page data is an empty object, not absent.
-        if (array == null) return ok("No tracks on page " + page, data);
-        data.add("tracks", array);
-        return ok(array.size() + " tracks on page " + page, data);
+        if (array == null) return ok("No tracks on page " + page, null);
+        return ok(array.size() + " tracks on page " + page, obj("tracks", array));
     }
 
     private Reply home(Req r) {

@@ -21,6 +21,7 @@ import com.zallelix.backend.BackendServer;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -38,6 +39,17 @@ public final class TestBackend {
         if (sServer == null) {
             sServer = BackendServer.start(0);
             System.setProperty("api.base.url", "http://127.0.0.1:" + sServer.getPort() + "/ac/api/");
+        }
+    }
+
+    /** Stops the stand-in, runs the action while it is down, then starts a fresh one on its port. */
+    public static synchronized void whileDown(Callable<?> action) throws Exception {
+        int port = sServer.getPort();
+        sServer.stop();
+        try {
+            action.call();
+        } finally {
+            sServer = BackendServer.start(port);
         }
     }
 

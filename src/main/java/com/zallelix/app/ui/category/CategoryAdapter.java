@@ -105,6 +105,8 @@ public class CategoryAdapter extends PagedListAdapter<MusicLibraryModel, Categor
                 // becomes 215000. A non-numeric value throws NumberFormatException.
                 long longSD=Long.parseLong(musicLibraryModel.getDuration()) * 1000L;
                 holder.mBinding.textSongTotalTime.setText(TimeUtil.getMinute(longSD));
+            } else {
+                holder.mBinding.textSongTotalTime.setText("");
             }
 
 

@@ -73,6 +73,8 @@ public class ForgotPasswordActivity extends BaseActivity {
                         // screen.
                         Toaster.showShort(signInResponse.message);
                     }
+                    // Handled once: a recreated screen's observer would get this reply again.
+                    mViewModel.forgotLiveData.setValue(null);
                 }
             }
         });

@@ -29,6 +29,9 @@ public class SplashScreenActivity extends BaseActivity {
     private long startTime;
     private long endTime;
 
+    // Runs the delayed start of MainActivity
+    private final Handler mHandler = new Handler();
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_splash_screen;
@@ -92,15 +95,24 @@ public class SplashScreenActivity extends BaseActivity {
             startActivity( mainIntent);
             finish();
         } else if (seconds >= 2.0 && seconds < 2.5) {
-            new Handler().postDelayed( () -> {
+            mHandler.postDelayed( () -> {
                 startActivity( mainIntent);
                 finish();
             }, 1000);
         } else if (seconds >= 0 && seconds < 2.0) {
-            new Handler().postDelayed( () -> {
+            mHandler.postDelayed( () -> {
                 startActivity( mainIntent);
                 finish();
             }, 2000);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A screen recreated on rotation gets the token reply again and schedules its own start.
+        if (isChangingConfigurations()) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 }

@@ -17,6 +17,11 @@ public class SplashScreenViewModel extends BaseRxViewModel {
      * Runs the request off the main thread and publishes the result to tokenMutable.
      */
     void getUserToken(String ipAddress) {
+        // The view model outlives a rotation, so a recreated screen gets this one reply and sends
+        // no second request.
+        if (getCompositeDisposable().size() > 0) {
+            return;
+        }
         getCompositeDisposable().add(
             NetworkUtil.getUserTokenResponse(ipAddress)
                 .subscribeOn( Schedulers.io())

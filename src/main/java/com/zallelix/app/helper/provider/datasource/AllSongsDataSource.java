@@ -38,6 +38,9 @@ public class AllSongsDataSource extends PageKeyedDataSource<Integer, MusicLibrar
     // Set once the server returns no more items
     private boolean emptyArrayTrack;
 
+    // The request for a later page that failed, sent again by retry()
+    private Runnable retry;
+
 
     @Override
     public void loadInitial(@NonNull final LoadInitialParams<Integer> params, @NonNull final LoadInitialCallback<Integer, MusicLibraryModel> callback) {
@@ -52,9 +55,9 @@ public class AllSongsDataSource extends PageKeyedDataSource<Integer, MusicLibrar
             public void onResponse(Call<AllSongsResponse> call, Response<AllSongsResponse> response) {
                 if (response.body() != null && response.isSuccessful()) {
 
-                    // A null list posts false and skips onResult, so the pager receives no initial
-                    // page.
-                    if (response.body().allSongsModel.mMusicLibraryModelList == null) {
+                    // A missing data object or list posts false and skips onResult, so the pager
+                    // receives no initial page.
+                    if (response.body().allSongsModel == null || response.body().allSongsModel.mMusicLibraryModelList == null) {
                         statusLiveData.postValue(false);
                     } else {
                         statusLiveData.postValue(true);
@@ -93,14 +96,16 @@ public class AllSongsDataSource extends PageKeyedDataSource<Integer, MusicLibrar
                 public void onResponse(Call<AllSongsResponse> call, Response<AllSongsResponse> response) {
                     if (response.body() != null && response.isSuccessful()) {
 
-                        // Null list marks the end; the callback is not called for this key.
-                        if (response.body().allSongsModel.mMusicLibraryModelList == null) {
+                        // A missing data object or list marks the end; the callback is not called
+                        // for this key.
+                        if (response.body().allSongsModel == null || response.body().allSongsModel.mMusicLibraryModelList == null) {
                             emptyArrayTrack = true;
                         } else {
                             // Next key is the current one plus one, e.g. page 3 after page 2.
                             callback.onResult(response.body().allSongsModel.mMusicLibraryModelList, params.key + 1);
                         }
                     } else {
+                        retry = () -> loadAfter(params, callback);
                         Toaster.showShort(response.message());
                     }
 
@@ -108,11 +113,24 @@ public class AllSongsDataSource extends PageKeyedDataSource<Integer, MusicLibrar
 
                 @Override
                 public void onFailure(Call<AllSongsResponse> call, Throwable t) {
-                    // A failure only shows a toast; neither the callback nor emptyArrayTrack
-                    // changes.
+                    // The pager asks for no page after one whose load failed, so the request is kept
+                    // for retry().
+                    retry = () -> loadAfter(params, callback);
                     Toaster.showShort(t.getMessage());
                 }
             });
+        }
+    }
+
+    /**
+     * Sends the failed request for a later page again. Callers reach the live source through the
+     * factory's getDataSourceFromFactory().
+     */
+    public void retry() {
+        Runnable failed = retry;
+        retry = null;
+        if (failed != null) {
+            failed.run();
         }
     }
 

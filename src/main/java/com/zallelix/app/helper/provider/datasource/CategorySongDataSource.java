@@ -40,6 +40,9 @@ public class CategorySongDataSource extends PageKeyedDataSource<Integer, MusicLi
     // Set once the server returns no more items
     private boolean emptyArrayTrack;
 
+    // The request for a later page that failed, sent again by retry()
+    private Runnable retry;
+
     @Override
     public void loadInitial(@NonNull final LoadInitialParams<Integer> params, @NonNull final LoadInitialCallback<Integer, MusicLibraryModel> callback) {
         // Calling API with the first page number
@@ -111,6 +114,7 @@ public class CategorySongDataSource extends PageKeyedDataSource<Integer, MusicLi
                             callback.onResult(response.body().modelList, params.key + 1);
                         }
                     } else {
+                        retry = () -> loadAfter(params, callback);
                         Toaster.showShort(response.message());
                     }
 
@@ -118,11 +122,24 @@ public class CategorySongDataSource extends PageKeyedDataSource<Integer, MusicLi
 
                 @Override
                 public void onFailure(Call<SingleCategoryResponse> call, Throwable t) {
-                    // A failure only shows a toast; the callback is not called and emptyArrayTrack
-                    // stays unchanged.
+                    // The pager asks for no page after one whose load failed, so the request is kept
+                    // for retry().
+                    retry = () -> loadAfter(params, callback);
                     Toaster.showShort(t.getMessage());
                 }
             });
+        }
+    }
+
+    /**
+     * Sends the failed request for a later page again. Callers reach the live source through the
+     * factory's getDataSourceFromFactory().
+     */
+    public void retry() {
+        Runnable failed = retry;
+        retry = null;
+        if (failed != null) {
+            failed.run();
         }
     }
 

@@ -46,6 +46,9 @@ public class FeaturedPlaylistPageDataSource extends PageKeyedDataSource<Integer,
     // Set once the server returns no more items
     private boolean emptyArrayTrack;
 
+    // The request for a later page that failed, sent again by retry()
+    private Runnable retry;
+
 
     @Override
     public void loadInitial(@NonNull final LoadInitialParams<Integer> params, @NonNull final LoadInitialCallback<Integer, CategoryModel> callback) {
@@ -127,6 +130,7 @@ public class FeaturedPlaylistPageDataSource extends PageKeyedDataSource<Integer,
                             emptyArrayTrack = true;
                         }
                     } else {
+                        retry = () -> loadAfter(params, callback);
                         Toaster.showShort(response.message());
                     }
 
@@ -134,11 +138,24 @@ public class FeaturedPlaylistPageDataSource extends PageKeyedDataSource<Integer,
 
                 @Override
                 public void onFailure(Call<HomeResponse> call, Throwable t) {
-                    // A failure only shows a toast; featuredPage and emptyArrayTrack keep their
-                    // values.
+                    // The pager asks for no page after one whose load failed, so the request is kept
+                    // for retry().
+                    retry = () -> loadAfter(params, callback);
                     Toaster.showShort(t.getMessage());
                 }
             });
+        }
+    }
+
+    /**
+     * Sends the failed request for a later page again. Callers reach the live source through the
+     * factory's getDataSourceFromFactory().
+     */
+    public void retry() {
+        Runnable failed = retry;
+        retry = null;
+        if (failed != null) {
+            failed.run();
         }
     }
 

@@ -37,6 +37,9 @@ public class PlaylistViewAllDataSource extends PageKeyedDataSource<Integer, Cate
     // Set once the server returns no more items
     private boolean emptyArrayTrack;
 
+    // The request for a later page that failed, sent again by retry()
+    private Runnable retry;
+
 
     @Override
     public void loadInitial(@NonNull final LoadInitialParams<Integer> params, @NonNull final LoadInitialCallback<Integer, CategoryModel> callback) {
@@ -97,6 +100,7 @@ public class PlaylistViewAllDataSource extends PageKeyedDataSource<Integer, Cate
                             callback.onResult(response.body().modelList, params.key + 1);
                         }
                     } else {
+                        retry = () -> loadAfter(params, callback);
                         Toaster.showShort(response.message());
                     }
 
@@ -104,11 +108,24 @@ public class PlaylistViewAllDataSource extends PageKeyedDataSource<Integer, Cate
 
                 @Override
                 public void onFailure(Call<CategoryResponse> call, Throwable t) {
-                    // A failure only shows a toast; the callback is not called and paging is not
-                    // marked finished.
+                    // The pager asks for no page after one whose load failed, so the request is kept
+                    // for retry().
+                    retry = () -> loadAfter(params, callback);
                     Toaster.showShort(t.getMessage());
                 }
             });
+        }
+    }
+
+    /**
+     * Sends the failed request for a later page again. Callers reach the live source through the
+     * factory's getDataSourceFromFactory().
+     */
+    public void retry() {
+        Runnable failed = retry;
+        retry = null;
+        if (failed != null) {
+            failed.run();
         }
     }
 

@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -119,6 +120,50 @@ public class DataFactoriesTest {
 
         assertEquals(Collections.singletonList(false), statuses);
         assertTrue(artists.getValue().isEmpty());
+
+        // a reply without its data object, as for a token the server never issued
+        List<Boolean> songStatuses = posts(AllSongsDataSource.getAllSongsStatus());
+        pagedList(new AllSongsDataFactory());
+        idleUntil(() -> !songStatuses.isEmpty());
+        assertEquals(Collections.singletonList(false), songStatuses);
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aLaterPageThatFailedLoadsOnRetry() throws Exception {
+        AllSongsDataSource allSongs = new AllSongsDataSource();
+        ArtistViewAllDataSource artists = new ArtistViewAllDataSource();
+        CategorySongDataSource categorySongs = new CategorySongDataSource();
+        FeaturedPlaylistPageDataSource featured = new FeaturedPlaylistPageDataSource();
+        PlaylistViewAllDataSource playlists = new PlaylistViewAllDataSource();
+        RecentAlbumViewAllDataSource albums = new RecentAlbumViewAllDataSource();
+        List<Object> nextKeys = new CopyOnWriteArrayList<>();
+        PageKeyedDataSource.LoadCallback callback = new PageKeyedDataSource.LoadCallback() {
+            @Override
+            public void onResult(List data, Object adjacentPageKey) {
+                nextKeys.add(adjacentPageKey);
+            }
+        };
+        TestBackend.whileDown(() -> {
+            for (PageKeyedDataSource source : new PageKeyedDataSource[]{allSongs, artists, categorySongs, featured,
+                    playlists, albums}) {
+                source.loadAfter(new PageKeyedDataSource.LoadParams<>(1, 5), callback);
+            }
+            // each failure toasts once its request is kept
+            idleUntil(() -> ShadowToast.shownToastCount() == 6);
+            return null;
+        });
+        assertEquals(Collections.emptyList(), nextKeys);
+
+        TestBackend.storeUser(11);
+        allSongs.retry();
+        artists.retry();
+        categorySongs.retry();
+        featured.retry();
+        playlists.retry();
+        albums.retry();
+        idleUntil(() -> nextKeys.size() == 6);
+        assertEquals(Collections.nCopies(6, 2), nextKeys);
     }
 
     @Test
