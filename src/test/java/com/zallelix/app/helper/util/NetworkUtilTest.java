@@ -105,7 +105,7 @@ public class NetworkUtilTest {
         HomeResponse home = NetworkUtil.getHomeDataForAlbumsArtist(token, userId, "2").blockingFirst();
         assertEquals("Jazz Corner", home.mHomeModel.featuredPlayList.get(0).title);
         assertEquals("3", home.mHomeModel.featuredPage);
-        assertEquals("BANNER_UNIT_ID", NetworkUtil.getAdMobResponse(token).blockingFirst().settingModelList.bannerUnitId);
+        assertEquals("BANNER_UNIT_ID", NetworkUtil.getAdMobResponse(token).blockingFirst().settingModel.bannerUnitId);
     }
 
     @Test
@@ -117,7 +117,7 @@ public class NetworkUtilTest {
 
         // a new playlist starting with song 1, then song 3 added and song 1 removed
         FavouriteResponse created = NetworkUtil.getAddNewPlayList(token, "Road Trip", "1", userId).blockingFirst();
-        String playlistId = created.allSongsModel.playlistId;
+        String playlistId = created.favouriteModel.playlistId;
         assertEquals(Arrays.asList("Road Trip"), titles(NetworkUtil.getMyCreatedPlaylistByUser(token, userId).blockingFirst()));
         NetworkUtil.getSingleSongAddToPlayList(token, "3", playlistId, userId).blockingFirst();
         NetworkUtil.getSongRemoveFromPlayList(token, "1", playlistId, userId).blockingFirst();

@@ -78,12 +78,12 @@ public class AllSongsViewModelTest {
         viewModel.addNewPlayList(token, "Road Trip", "1", userId);
         FavouriteResponse created = next(viewModel.addNewPlaylistLiveData);
         assertEquals("Playlist created", created.message);
-        String playlistId = created.allSongsModel.playlistId;
+        String playlistId = created.favouriteModel.playlistId;
 
         viewModel.getSingleSongAddToPlayList(token, "3", playlistId, userId);
         FavouriteResponse added = next(viewModel.addSingleSongToMyPlaylistLiveData);
         assertEquals("Track added to playlist", added.message);
-        assertEquals(playlistId, added.allSongsModel.playlistId);
+        assertEquals(playlistId, added.favouriteModel.playlistId);
 
         viewModel.getMyCreatedPlaylistByUser(token, userId);
         List<CategoryModel> mine = next(viewModel.createdPlaylistByUserLiveData).modelList;

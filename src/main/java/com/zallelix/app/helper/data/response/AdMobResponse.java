@@ -18,5 +18,5 @@ public class AdMobResponse {
 
     @Expose
     @SerializedName("data")
-    public SettingModel settingModelList;
+    public SettingModel settingModel;
 }

@@ -19,5 +19,5 @@ public class FavouriteResponse {
 
     @Expose
     @SerializedName("data")
-    public FavouriteModel allSongsModel;
+    public FavouriteModel favouriteModel;
 }
