@@ -89,14 +89,14 @@ public class NetworkUtil {
     }
 
     //singUp
-    public static Flowable<SignUpResponse> getSignUpResponse(String name,String email,String mobile,
-                                                             String password,String deviceId,String token){
+    public static Flowable<SignUpResponse> getSignUpResponse(String type,String socialId,String username,
+                                                             String email,String gender,String token){
 
        return Flowable.defer(()->{
 
            // The request is rejected only when both values are null. One of them null, or empty
-           // strings, still goes to the server. Name, mobile, deviceId and token are not checked.
-           if (password==null && email==null){
+           // strings, still goes to the server. Type, username, gender and token are not checked.
+           if (email==null && socialId==null){
                return Flowable.error(new Throwable(context.getString(R.string.invalid_data)));
            }
 
@@ -107,7 +107,7 @@ public class NetworkUtil {
 
            try {
                return RetrofitClient.getApiService().signUp(SECRET_KEY,
-                       token,name,email,mobile,password,deviceId);
+                       token,type,socialId,username,email,gender);
            }catch (Exception e){
                // The exception is flattened to its toString text, for example
                // "java.io.IOException: reason". Its type and stack trace are not passed on to the
@@ -175,8 +175,8 @@ public class NetworkUtil {
 
 
     //upload_profile_image
-    public static Flowable<UploadImageResponse> getUploadImageResponse(RequestBody userId,RequestBody imageType,
-                                                                       RequestBody token, MultipartBody.Part body){
+    public static Flowable<UploadImageResponse> getUploadImageResponse(RequestBody adminToken,RequestBody token,
+                                                                       RequestBody userId, MultipartBody.Part image){
 
         // The caller builds the multipart parts, including the token part. No SECRET_KEY is added
         // on this call, and only connectivity is checked.
@@ -187,7 +187,7 @@ public class NetworkUtil {
 
             try{
                 return RetrofitClient.getApiService()
-                        .uploadImage(userId,imageType,token,body);
+                        .uploadImage(adminToken,token,userId,image);
             } catch (Exception e) {
                 e.printStackTrace();
                 return Flowable.error(new Throwable(e.toString()));
@@ -197,8 +197,8 @@ public class NetworkUtil {
 
 
     //update_profile
-    public static Flowable<SignUpResponse> getUpdateProfile(String userId, String name,
-                                                                       String email, String mobile){
+    public static Flowable<SignUpResponse> getUpdateProfile(String token, String id,
+                                                                       String username, String gender){
 
         // No field is checked. Null or empty values are forwarded unchanged.
         return Flowable.defer(()->{
@@ -210,7 +210,7 @@ public class NetworkUtil {
             try {
 
                 return RetrofitClient.getApiService()
-                        .updateProfile(SECRET_KEY,userId,name,email,mobile);
+                        .updateProfile(SECRET_KEY,token,id,username,gender);
 
             } catch (Exception e){
                 e.printStackTrace();
@@ -246,7 +246,7 @@ public class NetworkUtil {
 
 
     //---get_all_category------//
-    public static Flowable<CategoryResponse> getAllCategory(String uid){
+    public static Flowable<CategoryResponse> getAllCategory(String token){
         return Flowable.defer(()->{
             if (!isNetworkConnected(context)) {
                 return Flowable.error(new Throwable(context.getString(R.string.internet_connection)));
@@ -254,7 +254,7 @@ public class NetworkUtil {
 
             try{
                 return RetrofitClient.getApiService()
-                        .getAllCategory(SECRET_KEY,uid);
+                        .getAllCategory(SECRET_KEY,token);
 
             } catch (Exception e){
                 e.printStackTrace();
@@ -265,7 +265,7 @@ public class NetworkUtil {
     }
 
     //---feedback-----//
-    public static Flowable<FeedbackResponse> giveFeedBack(String uid,String fName,String phnNo){
+    public static Flowable<FeedbackResponse> giveFeedBack(String token,String feedback,String email){
 
         return Flowable.defer(()->{
             if (!isNetworkConnected(context)) {
@@ -274,7 +274,7 @@ public class NetworkUtil {
             try{
 
                 return RetrofitClient.getApiService()
-                        .sendFeedBack(SECRET_KEY,uid,fName,phnNo);
+                        .sendFeedBack(SECRET_KEY,token,feedback,email);
 
             } catch(Exception ex){
                 ex.printStackTrace();
@@ -288,10 +288,10 @@ public class NetworkUtil {
 
 
     //---get_fav_songs_by_user-----//
-    public static Flowable<SingleCategoryResponse> getFavSongsByUser(String uid,String pageNo){
+    public static Flowable<SingleCategoryResponse> getFavSongsByUser(String token,String userId){
 
-        // Page numbers here and in the other list calls are strings formatted by the caller. No
-        // range is checked before sending.
+        // Ids and page numbers here and in the other list calls are strings formatted by the
+        // caller. No range is checked before sending.
         return Flowable.defer(()->{
             if (!isNetworkConnected(context)) {
                 return Flowable.error(new Throwable(context.getString(R.string.internet_connection)));
@@ -300,7 +300,7 @@ public class NetworkUtil {
 
                 return RetrofitClient.getApiService()
                         .getFavSongsByUser(SECRET_KEY,
-                                uid,pageNo);
+                                token,userId);
             }catch (Exception ex){
                 ex.printStackTrace();
                 return Flowable.error(new Throwable(ex.toString()));
@@ -310,7 +310,7 @@ public class NetworkUtil {
 
     //----searchSongs------//
     public static Flowable<SingleCategoryResponse> getSearchSongs(String searchData,String pageNo,
-                                                                  String uid){
+                                                                  String token){
 
         return Flowable.defer(()->{
             if (!isNetworkConnected(context)) {
@@ -320,7 +320,7 @@ public class NetworkUtil {
             try {
 
                 return RetrofitClient.getApiService()
-                        .getSearchSongs(SECRET_KEY,uid,searchData,pageNo);
+                        .getSearchSongs(SECRET_KEY,token,searchData,pageNo);
 
             }catch (Exception ex){
                 ex.printStackTrace();
@@ -330,7 +330,7 @@ public class NetworkUtil {
     }
 
     //----Add_search-----//
-    public static Flowable<FeedbackResponse> getAddSearchSongs(String uid,String searchTerm){
+    public static Flowable<FeedbackResponse> getAddSearchSongs(String token,String searchTerm){
         return Flowable.defer(()->{
             if (!isNetworkConnected(context)) {
                 return Flowable.error(new Throwable(context.getString(R.string.internet_connection)));
@@ -338,7 +338,7 @@ public class NetworkUtil {
             try {
 
                 return RetrofitClient.getApiService()
-                        .getAddSearchTerm(SECRET_KEY,uid,searchTerm);
+                        .getAddSearchTerm(SECRET_KEY,token,searchTerm);
 
             }catch (Exception e){
                 e.printStackTrace();
@@ -350,7 +350,7 @@ public class NetworkUtil {
     //----get_recent_search_item-----//
     // get_popular_search_item
 
-    public static Flowable<SearchTermResponse>getRecentPopularSearchTerm(String uid){
+    public static Flowable<SearchTermResponse>getRecentPopularSearchTerm(String token){
         return Flowable.defer(()->{
             if (!isNetworkConnected(context)) {
                 return Flowable.error(new Throwable(context.getString(R.string.internet_connection)));
@@ -358,7 +358,7 @@ public class NetworkUtil {
             try {
 
                 return RetrofitClient.getApiService()
-                        .getRecentPopularSearchTerm(SECRET_KEY,uid);
+                        .getRecentPopularSearchTerm(SECRET_KEY,token);
 
             }catch (Exception e){
                 e.printStackTrace();
@@ -369,7 +369,7 @@ public class NetworkUtil {
     }
 
     //---get_remove_fav_and_save_playlist--//
-    public static Flowable<FavouriteResponse> getRemoveFromFav(String uid,String audioId, String type){
+    public static Flowable<FavouriteResponse> getRemoveFromFav(String token,String audioId, String userId){
 
         return Flowable.defer(()->{
             if (!isNetworkConnected(context)) {
@@ -377,7 +377,7 @@ public class NetworkUtil {
             }
             try {
                 return RetrofitClient.getApiService()
-                        .getRemoveFromFav(SECRET_KEY,uid,audioId,type);
+                        .getRemoveFromFav(SECRET_KEY,token,audioId,userId);
 
             }catch (Exception e){
                 e.printStackTrace();
@@ -387,7 +387,7 @@ public class NetworkUtil {
     }
 
     //--get_add_fav_and_save_playlist--//
-    public static Flowable<FavouriteResponse> getAddToFav(String uid,String audioId, String type){
+    public static Flowable<FavouriteResponse> getAddToFav(String token,String audioId, String userId){
 
         return Flowable.defer(()->{
             if (!isNetworkConnected(context)) {
@@ -395,7 +395,7 @@ public class NetworkUtil {
             }
             try {
                 return RetrofitClient.getApiService()
-                        .getAddToFav(SECRET_KEY,uid,audioId,type);
+                        .getAddToFav(SECRET_KEY,token,audioId,userId);
 
             }catch (Exception e){
                 e.printStackTrace();
@@ -406,8 +406,8 @@ public class NetworkUtil {
 
 
     //get_add_playlist_name
-    public static Flowable<FavouriteResponse>getAddNewPlayList(String uid,String playList,String songId,
-                                                               String type){
+    public static Flowable<FavouriteResponse>getAddNewPlayList(String token,String title,String songId,
+                                                               String userId){
 
         return Flowable.defer(()->{
             if (!isNetworkConnected(context)) {
@@ -415,7 +415,7 @@ public class NetworkUtil {
             }
             try {
                 return RetrofitClient.getApiService()
-                        .getAddNewPlayList(SECRET_KEY,uid,playList,songId,type);
+                        .getAddNewPlayList(SECRET_KEY,token,title,songId,userId);
             }catch (Exception e){
                 e.printStackTrace();
                 return Flowable.error(new Throwable(e.toString()));
@@ -425,14 +425,14 @@ public class NetworkUtil {
 
 
     //get_save_playlist_by_user
-    public static Flowable<CategoryResponse> getSavePlaylistByUser(String uId,String pageNo){
+    public static Flowable<CategoryResponse> getSavePlaylistByUser(String token,String userId){
         return Flowable.defer(()->{
             if (!isNetworkConnected(context)) {
                 return Flowable.error(new Throwable(context.getString(R.string.internet_connection)));
             }
             try {
                 return RetrofitClient.getApiService()
-                        .getSavePlayListByUser(SECRET_KEY,uId,pageNo);
+                        .getSavePlayListByUser(SECRET_KEY,token,userId);
             } catch (Exception e) {
                 e.printStackTrace();
                 return Flowable.error(new Throwable(e.toString()));
@@ -441,7 +441,7 @@ public class NetworkUtil {
     }
 
     //get_created_playlist_by_user
-    public static Flowable<CategoryResponse> getMyCreatedPlaylistByUser(String uId,String pageNo){
+    public static Flowable<CategoryResponse> getMyCreatedPlaylistByUser(String token,String userId){
 
        return Flowable.defer(()->{
            if (!isNetworkConnected(context)) {
@@ -449,7 +449,7 @@ public class NetworkUtil {
            }
            try {
                return RetrofitClient.getApiService()
-                       .getCreatedPlayListByUser(SECRET_KEY,uId,pageNo);
+                       .getCreatedPlayListByUser(SECRET_KEY,token,userId);
            } catch (Exception e) {
                e.printStackTrace();
                return Flowable.error(new Throwable(e.toString()));
@@ -458,8 +458,8 @@ public class NetworkUtil {
     }
 
     //get_unsave_playlist_by_user
-    public static Flowable<FavouriteResponse>getUnSavePlaylistByUser(String userId,String playListId,
-                                                                     String playlistType){
+    public static Flowable<FavouriteResponse>getUnSavePlaylistByUser(String token,String playListId,
+                                                                     String userId){
        return Flowable.defer(()->{
 
            if (!isNetworkConnected(context)) {
@@ -468,8 +468,8 @@ public class NetworkUtil {
            try {
 
                return RetrofitClient.getApiService()
-                       .getUnSavePlayListByUser(SECRET_KEY,userId,
-                               playListId,playlistType);
+                       .getUnSavePlayListByUser(SECRET_KEY,token,
+                               playListId,userId);
 
            }catch (Exception e){
                e.printStackTrace();
@@ -481,8 +481,8 @@ public class NetworkUtil {
 
 
     //get_save_playlist
-    public static Flowable<FavouriteResponse>getSavePlaylist(String userId,String playListId,String
-                                                             playlistType){
+    public static Flowable<FavouriteResponse>getSavePlaylist(String token,String playListId,String
+                                                             userId){
         return Flowable.defer(()->{
             if (!isNetworkConnected(context)) {
                 return Flowable.error(new Throwable(context.getString(R.string.internet_connection)));
@@ -490,8 +490,8 @@ public class NetworkUtil {
             try {
 
                 return RetrofitClient.getApiService()
-                        .getSavePlayList(SECRET_KEY,userId,playListId,
-                                playlistType);
+                        .getSavePlayList(SECRET_KEY,token,playListId,
+                                userId);
 
             }catch (Exception e){
                 e.printStackTrace();
@@ -502,8 +502,8 @@ public class NetworkUtil {
 
 
     //get_remove_song_from_playlist
-    public static Flowable<FavouriteResponse>getSongRemoveFromPlayList(String userId,String
-                                                               playListId,String songId,String playlistType){
+    public static Flowable<FavouriteResponse>getSongRemoveFromPlayList(String token,String
+                                                               songId,String playListId,String userId){
 
        return Flowable.defer(()->{
            if (!isNetworkConnected(context)) {
@@ -511,8 +511,8 @@ public class NetworkUtil {
            }
            try {
                return RetrofitClient.getApiService()
-                       .getSongRemoveFromPlayList(SECRET_KEY,userId,playListId,
-                               songId,playlistType);
+                       .getSongRemoveFromPlayList(SECRET_KEY,token,songId,
+                               playListId,userId);
 
            }catch (Exception e){
                e.printStackTrace();
@@ -522,8 +522,8 @@ public class NetworkUtil {
     }
 
     //get_single_song_add_to_playlst
-    public static Flowable<FavouriteResponse>getSingleSongAddToPlayList(String userId,String playListId,
-                                                                        String songId,String playlistType){
+    public static Flowable<FavouriteResponse>getSingleSongAddToPlayList(String token,String songId,
+                                                                        String playListId,String userId){
 
         return Flowable.defer(()->{
             if (!isNetworkConnected(context)) {
@@ -532,8 +532,8 @@ public class NetworkUtil {
             try {
 
                 return RetrofitClient.getApiService()
-                        .getSingleSongAddToPlayList(SECRET_KEY,userId,playListId,
-                                songId,playlistType);
+                        .getSingleSongAddToPlayList(SECRET_KEY,token,songId,
+                                playListId,userId);
 
             }catch (Exception e){
                 e.printStackTrace();
@@ -543,15 +543,15 @@ public class NetworkUtil {
     }
 
     //delete playlist
-    public static Flowable<FavouriteResponse>getDeletePlaylist(String userId,String playListId,
-                                                               String playListType){
+    public static Flowable<FavouriteResponse>getDeletePlaylist(String token,String playListId,
+                                                               String userId){
        return Flowable.defer(()->{
            if (!isNetworkConnected(context)) {
                return Flowable.error(new Throwable(context.getString(R.string.internet_connection)));
            }
            try {
                return RetrofitClient.getApiService()
-                       .getDeletePlayList(SECRET_KEY,userId,playListId,playListType);
+                       .getDeletePlayList(SECRET_KEY,token,playListId,userId);
 
            }catch (Exception e){
                e.printStackTrace();
@@ -562,8 +562,8 @@ public class NetworkUtil {
 
     //get_increase_view_count
 
-    public static Flowable<FavouriteResponse>getIncreaseViewCount(String userId,String songId,
-                                                                 String itemType){
+    public static Flowable<FavouriteResponse>getIncreaseViewCount(String token,String songId,
+                                                                 String userId){
         return Flowable.defer(()->{
             if (!isNetworkConnected(context)) {
                 return Flowable.error(new Throwable(context.getString(R.string.internet_connection)));
@@ -571,7 +571,7 @@ public class NetworkUtil {
             try {
 
                 return RetrofitClient.getApiService()
-                        .getInCreaseViewCount(SECRET_KEY,userId,songId,itemType);
+                        .getInCreaseViewCount(SECRET_KEY,token,songId,userId);
 
             }catch (Exception e){
                 e.printStackTrace();
@@ -582,8 +582,8 @@ public class NetworkUtil {
 
 
     //get recently played audio
-    public static Flowable<FavouriteResponse>getRecentlyPlayedAudio(String userId,String songId,
-                                                                    String itemType){
+    public static Flowable<FavouriteResponse>getRecentlyPlayedAudio(String token,String songId,
+                                                                    String userId){
 
         return Flowable.defer(()->{
             if (!isNetworkConnected(context)) {
@@ -592,7 +592,7 @@ public class NetworkUtil {
             try {
 
                 return RetrofitClient.getApiService()
-                        .getRecentlyPlayed(SECRET_KEY,userId,songId,itemType);
+                        .getRecentlyPlayed(SECRET_KEY,token,songId,userId);
             }catch (Exception e){
                 e.printStackTrace();
                 return Flowable.error(new Throwable(e.toString()));
@@ -603,9 +603,9 @@ public class NetworkUtil {
 
 
     //get Home data for Album Artist
-    public static Flowable<HomeResponse> getHomeDataForAlbumsArtist(String uid,String limit,
-                                                                    String item){
-        // The limit and item values are forwarded as strings with no bounds applied here.
+    public static Flowable<HomeResponse> getHomeDataForAlbumsArtist(String token,String userId,
+                                                                    String page){
+        // The user id and page are forwarded as strings with no bounds applied here.
         return Flowable.defer(()->{
             if (!isNetworkConnected(context)) {
                 return Flowable.error(new Throwable(context.getString(R.string.internet_connection)));
@@ -613,7 +613,7 @@ public class NetworkUtil {
             try {
 
                 return RetrofitClient.getApiService()
-                        .getHomeDataForAlbumsArtist(SECRET_KEY,uid,limit,item);
+                        .getHomeDataForAlbumsArtist(SECRET_KEY,token,userId,page);
 
             }catch (Exception e){
                 e.printStackTrace();
@@ -625,7 +625,7 @@ public class NetworkUtil {
 
     //getAdmobCredential
 
-    public static Flowable<AdMobResponse>getAdMobResponse(String uid){
+    public static Flowable<AdMobResponse>getAdMobResponse(String token){
         return Flowable.defer(()->{
             if (!isNetworkConnected(context)) {
                 return Flowable.error(new Throwable(context.getString(R.string.internet_connection)));
@@ -633,7 +633,7 @@ public class NetworkUtil {
             try {
 
                 return RetrofitClient.getApiService()
-                        .adMobCredential(SECRET_KEY,uid);
+                        .adMobCredential(SECRET_KEY,token);
 
             }catch (Exception e){
                 e.printStackTrace();
@@ -645,8 +645,8 @@ public class NetworkUtil {
 
 
     //get_songs_by_playlist
-    public static Flowable<SingleCategoryResponse> getSongsByPlayListId(String userId,String playListId,
-                                                                        String pageNos,String item){
+    public static Flowable<SingleCategoryResponse> getSongsByPlayListId(String token,String playListId,
+                                                                        String userId,String page){
 
         return Flowable.defer(()->{
 
@@ -656,7 +656,7 @@ public class NetworkUtil {
             try{
 
               return RetrofitClient.getApiService()
-                        .getSongsByPlayList(SECRET_KEY,userId,playListId,pageNos,item);
+                        .getSongsByPlayList(SECRET_KEY,token,playListId,userId,page);
 
             } catch (Exception e){
                 e.printStackTrace();
@@ -667,8 +667,8 @@ public class NetworkUtil {
     }
 
     //get_song_by_album
-    public static Flowable<SingleCategoryResponse> getSongsByAlbum(String uid,String albmId,String pagNos,
-                                                                   String item){
+    public static Flowable<SingleCategoryResponse> getSongsByAlbum(String token,String albumId,String userId,
+                                                                   String page){
 
         return Flowable.defer(()->{
 
@@ -678,7 +678,7 @@ public class NetworkUtil {
             try{
 
                 return RetrofitClient.getApiService()
-                        .getSongsByAlbum(SECRET_KEY,uid,albmId,pagNos,item);
+                        .getSongsByAlbum(SECRET_KEY,token,albumId,userId,page);
 
             } catch (Exception e){
                 e.printStackTrace();
@@ -689,8 +689,8 @@ public class NetworkUtil {
     }
 
     //getSongsByArtist
-    public static Flowable<SingleCategoryResponse> getSongsByArtist(String uid,String artistId,
-                                                                    String pagNo,String limiT){
+    public static Flowable<SingleCategoryResponse> getSongsByArtist(String token,String artistId,
+                                                                    String userId,String page){
 
         return Flowable.defer(()->{
 
@@ -700,7 +700,7 @@ public class NetworkUtil {
             try{
 
                 return RetrofitClient.getApiService()
-                        .getSongsByArtist(SECRET_KEY,uid,artistId,pagNo,limiT);
+                        .getSongsByArtist(SECRET_KEY,token,artistId,userId,page);
 
             } catch (Exception e){
                 e.printStackTrace();
@@ -710,8 +710,8 @@ public class NetworkUtil {
         });
     }
     //getSongsByTag
-    public static Flowable<SingleCategoryResponse>getSongsByTag(String uid,String tagId,String pgeNo,
-                                                                String lmiT){
+    public static Flowable<SingleCategoryResponse>getSongsByTag(String token,String tagId,String userId,
+                                                                String page){
         return Flowable.defer(()->{
 
             if (!isNetworkConnected(context)) {
@@ -720,7 +720,7 @@ public class NetworkUtil {
             try{
 
                 return RetrofitClient.getApiService()
-                        .getSongsByTag(SECRET_KEY,uid,tagId,pgeNo,lmiT);
+                        .getSongsByTag(SECRET_KEY,token,tagId,userId,page);
 
             } catch (Exception e){
                 e.printStackTrace();
@@ -731,8 +731,8 @@ public class NetworkUtil {
     }
 
     //getSongsByGenre
-    public static Flowable<SingleCategoryResponse>getSongsByGenre(String uid,String gnrId,String pgeNo,
-                                                                  String liT){
+    public static Flowable<SingleCategoryResponse>getSongsByGenre(String token,String genreId,String userId,
+                                                                  String page){
 
         return Flowable.defer(()->{
 
@@ -742,7 +742,7 @@ public class NetworkUtil {
             try{
 
                 return RetrofitClient.getApiService()
-                        .getSongsByGenre(SECRET_KEY,uid,gnrId,pgeNo,liT);
+                        .getSongsByGenre(SECRET_KEY,token,genreId,userId,page);
 
             } catch (Exception e){
                 e.printStackTrace();
@@ -754,7 +754,7 @@ public class NetworkUtil {
     }
 
     //getHistoryByUser
-    public static Flowable<SingleCategoryResponse> getHistoryByUser(String uId, String pgNo){
+    public static Flowable<SingleCategoryResponse> getHistoryByUser(String token, String userId){
 
       return Flowable.defer(()->{
           if (!isNetworkConnected(context)) {
@@ -764,7 +764,7 @@ public class NetworkUtil {
           try{
 
               return RetrofitClient.getApiService()
-                      .getHistoryOfUser(SECRET_KEY,uId,pgNo);
+                      .getHistoryOfUser(SECRET_KEY,token,userId);
 
           }catch (Exception e){
               e.printStackTrace();

@@ -71,11 +71,11 @@ public class AllSongsViewModel extends BaseRxViewModel {
 
     /*NetWork call from here*/
     /*remove fav */
-    void removeSongsFromFav(String token, String songId, String playListId) {
+    void removeSongsFromFav(String token, String songId, String userId) {
 
             // Adding the subscription to the composite disposable releases it with the ViewModel.
             // Results are delivered on the main thread.
-            getCompositeDisposable().add(NetworkUtil.getRemoveFromFav(token, songId, playListId)
+            getCompositeDisposable().add(NetworkUtil.getRemoveFromFav(token, songId, userId)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe((response) -> {
 
@@ -96,11 +96,11 @@ public class AllSongsViewModel extends BaseRxViewModel {
     }
 
     /*add to fav */
-    void addSongToFav(String token, String songId, String playlistId) {
+    void addSongToFav(String token, String songId, String userId) {
 
             // Follows the same pattern as removeSongsFromFav: the response on success, null after
             // a toast on error.
-            getCompositeDisposable().add(NetworkUtil.getAddToFav(token, songId, playlistId)
+            getCompositeDisposable().add(NetworkUtil.getAddToFav(token, songId, userId)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe((response) -> {
 
@@ -117,10 +117,10 @@ public class AllSongsViewModel extends BaseRxViewModel {
     /**
      * Posts the user's playlists to createdPlaylistByUserLiveData, or null when the request fails.
      */
-    void getMyCreatedPlaylistByUser(String token, String artistId) {
+    void getMyCreatedPlaylistByUser(String token, String userId) {
 
 
-            getCompositeDisposable().add(NetworkUtil.getMyCreatedPlaylistByUser(token, artistId)
+            getCompositeDisposable().add(NetworkUtil.getMyCreatedPlaylistByUser(token, userId)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe((response) -> {
 
@@ -139,9 +139,9 @@ public class AllSongsViewModel extends BaseRxViewModel {
      * Posts the add-to-playlist result to addSingleSongToMyPlaylistLiveData, or null after a toast
      * on error.
      */
-    void getSingleSongAddToPlayList(String token, String singleSongId, String playListId, String type) {
+    void getSingleSongAddToPlayList(String token, String singleSongId, String playListId, String userId) {
 
-            getCompositeDisposable().add(NetworkUtil.getSingleSongAddToPlayList(token, singleSongId, playListId, type)
+            getCompositeDisposable().add(NetworkUtil.getSingleSongAddToPlayList(token, singleSongId, playListId, userId)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe((response) -> {
 
@@ -159,9 +159,9 @@ public class AllSongsViewModel extends BaseRxViewModel {
     /**
      * Posts the result of creating a playlist to addNewPlaylistLiveData, or null on error.
      */
-    public void addNewPlayList(String requestName, String token, String name, String songId) {
+    public void addNewPlayList(String token, String title, String songId, String userId) {
 
-            getCompositeDisposable().add(NetworkUtil.getAddNewPlayList(requestName, token, name, songId)
+            getCompositeDisposable().add(NetworkUtil.getAddNewPlayList(token, title, songId, userId)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe((response) -> {
 
