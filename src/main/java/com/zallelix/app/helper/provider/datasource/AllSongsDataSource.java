@@ -91,7 +91,7 @@ public class AllSongsDataSource extends PageKeyedDataSource<Integer, MusicLibrar
         userID = SharedPref.getSharedPref(App.getContext()).readInt("user_id");
         // Once any page comes back null, this instance sends no further requests.
         if (!emptyArrayTrack) {
-            apiService.getAllSongs("YOUR_API_KEY", userToken,"" + userID, "" + String.valueOf(params.key)).enqueue(new Callback<AllSongsResponse>() {
+            apiService.getAllSongs("YOUR_API_KEY", userToken,"" + userID, String.valueOf(params.key)).enqueue(new Callback<AllSongsResponse>() {
                 @Override
                 public void onResponse(Call<AllSongsResponse> call, Response<AllSongsResponse> response) {
                     if (response.body() != null && response.isSuccessful()) {

@@ -84,7 +84,7 @@ public class ArtistViewAllDataSource extends PageKeyedDataSource<Integer, Catego
         userToken = SharedPref.getSharedPref(App.getContext()).read("user_token");
         // Once any page comes back null, this instance stops requesting more pages.
         if (!emptyArrayTrack) {
-            apiService.getAllArtists("YOUR_API_KEY", userToken, "" + String.valueOf(params.key)).enqueue(new Callback<CategoryResponse>() {
+            apiService.getAllArtists("YOUR_API_KEY", userToken, String.valueOf(params.key)).enqueue(new Callback<CategoryResponse>() {
                 @Override
                 public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
                     if (response.body() != null && response.isSuccessful()) {

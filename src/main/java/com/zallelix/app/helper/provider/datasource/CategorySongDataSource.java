@@ -56,7 +56,7 @@ public class CategorySongDataSource extends PageKeyedDataSource<Integer, MusicLi
         // With an empty id no request is sent, no status is posted and no callback fires, so the
         // list stays empty.
         if(!catId.equals("")) {
-            apiService.getSingleCategorySongs("YOUR_API_KEY", userToken,""+ catId,""+userId , "" + FIRST_PAGE).enqueue(new Callback<SingleCategoryResponse>() {
+            apiService.getSingleCategorySongs("YOUR_API_KEY", userToken,catId,""+userId , "" + FIRST_PAGE).enqueue(new Callback<SingleCategoryResponse>() {
                 @Override
                 public void onResponse(Call<SingleCategoryResponse> call, Response<SingleCategoryResponse> response) {
                     if (response.body() != null && response.isSuccessful()) {
@@ -102,7 +102,7 @@ public class CategorySongDataSource extends PageKeyedDataSource<Integer, MusicLi
         userId = SharedPref.getSharedPref(App.getContext()).readInt("user_id");
         // Stops after a null page, and also when the stored id has been cleared.
         if (!emptyArrayTrack && !catId.equals("")) {
-            apiService.getSingleCategorySongs("YOUR_API_KEY", userToken, ""+ catId,""+ userId,"" + String.valueOf(params.key)).enqueue(new Callback<SingleCategoryResponse>() {
+            apiService.getSingleCategorySongs("YOUR_API_KEY", userToken, catId,""+ userId,String.valueOf(params.key)).enqueue(new Callback<SingleCategoryResponse>() {
                 @Override
                 public void onResponse(Call<SingleCategoryResponse> call, Response<SingleCategoryResponse> response) {
                     if (response.body() != null && response.isSuccessful()) {

@@ -106,7 +106,7 @@ public class FeaturedPlaylistPageDataSource extends PageKeyedDataSource<Integer,
         if (!emptyArrayTrack) {
             // featuredPage is whatever the previous response set, so the result depends on pages
             // loading in order.
-            apiService.getHomeData("YOUR_API_KEY", userToken, featuredPage,String.valueOf(userId), "" + String.valueOf(params.key)).enqueue(new Callback<HomeResponse>() {
+            apiService.getHomeData("YOUR_API_KEY", userToken, featuredPage,String.valueOf(userId), String.valueOf(params.key)).enqueue(new Callback<HomeResponse>() {
                 @Override
                 public void onResponse(Call<HomeResponse> call, Response<HomeResponse> response) {
                     if (response.body() != null && response.isSuccessful()) {
@@ -117,8 +117,8 @@ public class FeaturedPlaylistPageDataSource extends PageKeyedDataSource<Integer,
                             if (response.body().mHomeModel.featuredPage != null) {
                                 featuredPage = response.body().mHomeModel.featuredPage;
                                 // For example, key 3 with featuredPage "2" stores "3 2".
-                                String pp = String.valueOf(params.key) + " " + featuredPage;
-                                SharedPref.getSharedPref(App.getContext()).write("current_page_num_fav_num", String.valueOf(pp));
+                                String pages = String.valueOf(params.key) + " " + featuredPage;
+                                SharedPref.getSharedPref(App.getContext()).write("current_page_num_fav_num", pages);
                                 Log.d("featurePage", String.valueOf(params.key) + " " + featuredPage);
                             }
 

@@ -87,7 +87,7 @@ public class PlaylistViewAllDataSource extends PageKeyedDataSource<Integer, Cate
         userId = SharedPref.getSharedPref(App.getContext()).readInt("user_id");
         // Once any page comes back null, this instance stops requesting more pages.
         if (!emptyArrayTrack) {
-            apiService.getALlPlayList("YOUR_API_KEY", userToken, "" + userId, "" + String.valueOf(params.key)).enqueue(new Callback<CategoryResponse>() {
+            apiService.getALlPlayList("YOUR_API_KEY", userToken, "" + userId, String.valueOf(params.key)).enqueue(new Callback<CategoryResponse>() {
                 @Override
                 public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
                     if (response.body() != null && response.isSuccessful()) {
