@@ -8,6 +8,7 @@ import androidx.paging.PagedList;
 import com.zallelix.app.helper.data.model.MusicLibraryModel;
 import com.zallelix.app.helper.data.response.CategoryResponse;
 import com.zallelix.app.helper.data.response.FavouriteResponse;
+import com.zallelix.app.helper.provider.datasource.AllSongsDataSource;
 import com.zallelix.app.helper.provider.datasourcefactory.AllSongsDataFactory;
 import com.zallelix.app.helper.util.NetworkUtil;
 import com.w3engineers.ext.strom.application.ui.base.BaseRxViewModel;
@@ -53,7 +54,7 @@ public class AllSongsViewModel extends BaseRxViewModel {
         // songs only.
         PagedList.Config config = (new PagedList.Config.Builder())
                 .setEnablePlaceholders(false)
-                .setPageSize(50) //No of items to load per page
+                .setPageSize(AllSongsDataSource.PAGE_SIZE) //No of items to load per page
                 .build();
 
         //Building an observable PagedList from the datasourceFactory

@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.zallelix.app.R;
+import com.zallelix.app.helper.data.AppConstants;
 import com.zallelix.app.helper.data.UtilityClass;
 import com.zallelix.app.helper.data.response.SignUpResponse;
 import com.zallelix.app.helper.util.Loader;
@@ -59,7 +60,7 @@ public class ForgotPasswordActivity extends BaseActivity {
 
                 // Null means the request failed; the view model has already toasted the error.
                 if (signInResponse != null) {
-                    if (signInResponse.statusCode == 200) {
+                    if (signInResponse.statusCode == AppConstants.StatusCode.SUCCESS) {
                         // Finish any existing sign-in screen so it does not stay behind the new
                         // one that receives the email.
                         if(SignInActivity.sSignInActivity != null){

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zallelix.app.R;
+import com.zallelix.app.helper.data.AppConstants;
 import com.zallelix.app.helper.data.UtilityClass;
 import com.zallelix.app.helper.data.response.UserTokenResponse;
 import com.zallelix.app.ui.main.MainActivity;
@@ -62,7 +63,7 @@ public class SplashScreenActivity extends BaseActivity {
 
                 // A failed request arrives as null. Nothing is stored then, but the app still
                 // moves on.
-                if (tokenResponse != null && tokenResponse.statusCode == 200) {
+                if (tokenResponse != null && tokenResponse.statusCode == AppConstants.StatusCode.SUCCESS) {
                     SharedPref.getSharedPref( SplashScreenActivity.this).write( "user_token", tokenResponse.data);
                 }
 
