@@ -57,13 +57,13 @@ public class UtilityClass {
 
 
     //Current year and month with the given day of month
-    private static Calendar getCalender(int date) {
+    private static Calendar getCalender(int dayOfMonth) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
         calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH));
         // Calendar is lenient by default, so a day past the month's end rolls over: 31 in a 30-day
         // month gives the 1st of the next month. The time of day stays at now.
-        calendar.set(Calendar.DAY_OF_MONTH, date);
+        calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         return calendar;
     }
 

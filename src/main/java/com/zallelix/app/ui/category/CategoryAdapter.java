@@ -35,7 +35,7 @@ public class CategoryAdapter extends PagedListAdapter<MusicLibraryModel, Categor
 
     public CategoryAdapter(Context pContext) {
         super(DIFF_CALLBACK);
-        this.mContext = pContext; ;
+        this.mContext = pContext;
 
     }
 
@@ -103,8 +103,8 @@ public class CategoryAdapter extends PagedListAdapter<MusicLibraryModel, Categor
             if(musicLibraryModel.getDuration()!=null){
                 // Duration is a string of seconds turned into milliseconds, for example "215"
                 // becomes 215000. A non-numeric value throws NumberFormatException.
-                long longSD=Long.parseLong(musicLibraryModel.getDuration()) * 1000L;
-                holder.mBinding.textSongTotalTime.setText(TimeUtil.getMinute(longSD));
+                long durationInMs=Long.parseLong(musicLibraryModel.getDuration()) * 1000L;
+                holder.mBinding.textSongTotalTime.setText(TimeUtil.getMinute(durationInMs));
             } else {
                 holder.mBinding.textSongTotalTime.setText("");
             }

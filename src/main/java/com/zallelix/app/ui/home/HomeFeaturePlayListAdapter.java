@@ -78,11 +78,9 @@ public class HomeFeaturePlayListAdapter extends PagedListAdapter<CategoryModel, 
         if (featuredPlayListModel != null) {
             holder.mBinding.textPlaylistName.setText(featuredPlayListModel.title);
 
-            if (featuredPlayListModel != null) {
-                // The listener must be set before any click; the caller tells image and
-                // save-button clicks apart by the view passed in.
-                holder.mBinding.imageOne.setOnClickListener(v -> mItemClickListener.onItemClick(v, featuredPlayListModel));
-            }
+            // The listener must be set before any click; the caller tells image and save-button
+            // clicks apart by the view passed in.
+            holder.mBinding.imageOne.setOnClickListener(v -> mItemClickListener.onItemClick(v, featuredPlayListModel));
             holder.mBinding.imageButtonPlaylistSave.setOnClickListener(v -> mItemClickListener.onItemClick(v, featuredPlayListModel));
 
             UIHelper.setThumbImageUriInView(holder.mBinding.imageOne, featuredPlayListModel.mThumb);

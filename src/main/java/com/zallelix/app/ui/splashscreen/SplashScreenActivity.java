@@ -86,9 +86,9 @@ public class SplashScreenActivity extends BaseActivity {
 
     private void checkTimeToFinish(long endTime) {
 
-        long hours = endTime-startTime;
+        long elapsedMillis = endTime-startTime;
 
-        double seconds = hours / 1000.0;
+        double seconds = elapsedMillis / 1000.0;
 
         // Pads the wait by elapsed time. For example, a 1.8 s fetch waits 2000 ms more (3.8 s
         // total), 2.3 s waits 1000 ms more (3.3 s), and 2.5 s or more leaves at once.
